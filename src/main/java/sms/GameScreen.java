@@ -237,7 +237,7 @@ public final class GameScreen extends Canvas
 			}
 			
 		
-     	 else if (x > 0 && x < this.getWidth() - 5  && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
+     	 else if (x > 0 && x < this.getWidth()/2 - 5  && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
 			{
 				direction = 1;
 				if (frame <= 0)
@@ -249,7 +249,7 @@ public final class GameScreen extends Canvas
 					frame--;
 				}
 			}
-			else if (x > this.getWidth() + 5   && x <  this.getWidth() && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
+			else if (x > this.getWidth()/2 + 5   && x <  this.getWidth() && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
 			{
 				direction = 1;
 				if (frame > 4)
