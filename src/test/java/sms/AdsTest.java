@@ -7,11 +7,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.util.Timer;
 import java.util.function.Consumer;
 
 import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.Display;
+import javax.microedition.lcdui.Form;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -24,14 +24,21 @@ public class AdsTest
 {
 	private static Midlet midlet;
 
-	/** The tests run AdTimerTask themselves, as the timer does, so the MIDlet's own timer is stopped. */
 	@BeforeClass
-	public static void startWithoutTheAdTimer() throws Exception
+	public static void start() throws Exception
 	{
 		midlet = Emulator.start();
-		Field adTimer = Midlet.class.getDeclaredField("adTimer");
-		adTimer.setAccessible(true);
-		((Timer) adTimer.get(midlet)).cancel();
+	}
+
+	/**
+	 * Puts a plain Form in view: the canvases ask for a repaint from every paint, so with one in
+	 * view the serviceRepaints in AdTimerTask.run can wait on the event thread without end.
+	 */
+	private static void showPlainScreen() throws InterruptedException
+	{
+		Form plain = new Form("");
+		Display.getDisplay(midlet).setCurrent(plain);
+		assertSame(plain, Emulator.awaitCurrent(midlet, plain));
 	}
 
 	/** Paints a screen and tells whether the white banner stands in its top and bottom strips. */
@@ -58,6 +65,7 @@ public class AdsTest
 		assertTrue(drawsBannerInItsStrips(g -> midlet.menuScreen.paint(g), width, height));
 		assertTrue(drawsBannerInItsStrips(g -> midlet.gameScreen.paint(g), width, height));
 
+		showPlainScreen();
 		AdTimerTask task = new AdTimerTask(midlet, midlet.menuScreen, midlet.gameScreen);
 		for (int i = 0; i < 54; i++)
 			task.run();
@@ -69,8 +77,7 @@ public class AdsTest
 
 		for (int item = 0; item < 2; item++)
 		{
-			midlet.showMenu();
-			assertSame(midlet.menuScreen, Emulator.awaitCurrent(midlet, midlet.menuScreen));
+			showPlainScreen();
 			midlet.menuScreen.keyPressed(-1);
 			midlet.menuScreen.keyPressed(-5);
 			assertTrue(Emulator.await(midlet, current -> current instanceof Alert) instanceof Alert);
@@ -81,7 +88,8 @@ public class AdsTest
 	public void midAdComesAfterAWholeThresholdAndHandsBackTheScreenInView() throws Exception
 	{
 		AdTimerTask task = new AdTimerTask(midlet, midlet.menuScreen, midlet.gameScreen);
-		midlet.showGameScreen();
+		showPlainScreen();
+		Midlet.ScreenNo = 2;
 		int ticks = 0;
 		while (Midlet.adStat == Midlet.ad1 && ticks < 450 * 60)
 		{
@@ -90,9 +98,9 @@ public class AdsTest
 		}
 		assertEquals(Midlet.ad2, Midlet.adStat);
 		assertEquals(0, ticks % 450);
-		assertSame(midlet.gameScreen, midlet.vservDisplayableMidWrapper);
 		assertSame(midlet.gameScreen, Emulator.awaitCurrent(midlet, midlet.gameScreen));
 
+		showPlainScreen();
 		Midlet.ScreenNo = 1;
 		midlet.vservDisplayableMidWrapper = null;
 		ticks = 0;

@@ -1,5 +1,7 @@
 package sms;
 
+import java.lang.reflect.Field;
+import java.util.Timer;
 import java.util.function.Predicate;
 
 import javax.microedition.lcdui.Display;
@@ -10,13 +12,14 @@ import org.microemu.app.Headless;
 
 /**
  * Starts sms.Midlet once per JVM in MicroEmulator, headless, and waits until the start ad has
- * handed over to the menu.
+ * handed over to the menu. The MIDlet's ad timer is stopped: tests run AdTimerTask themselves, as
+ * the timer does.
  */
 final class Emulator
 {
 	private static Midlet midlet;
 
-	static synchronized Midlet start() throws InterruptedException
+	static synchronized Midlet start() throws Exception
 	{
 		if (midlet == null)
 		{
@@ -29,6 +32,9 @@ final class Emulator
 				else
 					Thread.sleep(50);
 			}
+			Field adTimer = Midlet.class.getDeclaredField("adTimer");
+			adTimer.setAccessible(true);
+			((Timer) adTimer.get(midlet)).cancel();
 		}
 		return midlet;
 	}

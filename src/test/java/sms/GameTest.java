@@ -3,10 +3,18 @@ package sms;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class GameTest
 {
+	/** With the banner marked unloaded no banner alert overlays the screens under test (AdsTest shows it). */
+	@BeforeClass
+	public static void unloadBanner() throws Exception
+	{
+		Emulator.start().vservAdBanner.loaded = false;
+	}
+
 	private static void press(GameScreen game, int keyCode, int[] expected, boolean frames)
 	{
 		for (int i = 0; i < expected.length; i++)

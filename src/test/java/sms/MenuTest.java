@@ -12,9 +12,11 @@ public class MenuTest
 {
 	private static Field selectedItem;
 
+	/** With the banner marked unloaded no banner alert overlays the screens under test (AdsTest shows it). */
 	@BeforeClass
-	public static void reachSelectedItem() throws Exception
+	public static void setUp() throws Exception
 	{
+		Emulator.start().vservAdBanner.loaded = false;
 		selectedItem = MenuScreen.class.getDeclaredField("selectedItem");
 		selectedItem.setAccessible(true);
 	}
