@@ -62,9 +62,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 	private static String storeKey = "ksdkfhskf";
 	public void startApp()
 	{
-		// This compares references, not text, so it holds only when read returns the same String
-		// instance as the literal.
-		if((Storage.read(storeKey) =="1"))
+		if(("1".equals(Storage.read(storeKey))))
 			adStatus = true ;
 		  // adStatus starts true, so the server call runs only after something else has set it to
 		  // false.

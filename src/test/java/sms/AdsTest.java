@@ -127,5 +127,9 @@ public class AdsTest
 		midlet.info("{\"status\":\"true\"}");
 		assertTrue(Midlet.adStatus);
 		assertEquals("1", Storage.read(storeKey));
+
+		Midlet.adStatus = false;
+		midlet.startApp();
+		assertTrue(Midlet.adStatus);
 	}
 }
