@@ -7,7 +7,7 @@ import java.util.TimerTask;
  * Runs every 200 ms: refreshes both screens, requests a new banner every 60 ticks and may show a
  * mid ad.
  */
-public final class AdTimerTask extends TimerTask implements Runnable {
+public final class AdTimerTask extends TimerTask {
 
 
         private MenuScreen menu;
@@ -58,8 +58,6 @@ public final class AdTimerTask extends TimerTask implements Runnable {
        // Math.abs keeps the value non-negative for all results except Integer.MIN_VALUE; the
        // result is 1..99, and 21..49 is 29 of 99, about 29%.
        int roll = 1 + Math.abs(rand.nextInt()) % 99;
-
-      int f = roll;
 
      if ((roll > 20) && (roll < 50)) {
 

@@ -29,9 +29,8 @@ public final class Assets extends Canvas
 	
 	public Assets(Midlet midlet)
 	{
-		// Size is read before full-screen mode is set, while the scaling calls read getHeight
-		// again afterwards, so heights can differ from temScreenHeight.
-		int temScreenHeight = getHeight();
+		// Width is read before full-screen mode is set, while the scaling calls read getHeight
+		// afterwards, so heights follow the full-screen size.
 		screenWidth = getWidth();
 		setFullScreenMode(true);
 		try

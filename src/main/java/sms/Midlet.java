@@ -82,7 +82,7 @@ public class Midlet extends MIDlet implements  AdListener ,
        hashtable.put("showAt","start");
 	   hashtable.put("viewMandatory","false");
 	   hashtable.put("proceedTime","30");
-	   AdViewer adViewer = new AdViewer(this,hashtable); 
+	   new AdViewer(this,hashtable); 
        backCommand = new Command("BACK", Command.BACK , 1);
 		
 	}
@@ -184,7 +184,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 			hashtable.put("showAt","end");
 			hashtable.put("viewMandatory","false");
 			hashtable.put("proceedTime","30"); 
-			AdViewer adViewer = new AdViewer(this,hashtable);
+			new AdViewer(this,hashtable);
 		}
 		else 
 			quit();
@@ -311,7 +311,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 		Display.getDisplay(this).setCurrent(menuScreen);
 		Hashtable ht = new Hashtable();
 		ht.put("appId",BannerID);
-		BannerAd BaB = new BannerAd(this,ht);  
+		new BannerAd(this,ht);  
 		vservAdBanner = new VservAdBanner(this);
 		vservAdBanner.load();
 	}
@@ -333,7 +333,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 			hashtable.put("showAt","mid");   
 			hashtable.put("viewMandatory","false");							 
 			hashtable.put("proceedTime","15");
-			AdViewer adViewer = new AdViewer(this,hashtable);
+			new AdViewer(this,hashtable);
 			
 		}
 	} 
