@@ -89,19 +89,19 @@ public final class AdTimerTask extends TimerTask {
 
         }
      //forAds
-       if(Midlet.logic)
+       if(Midlet.midAdsEnabled)
        {
 
 
            adTicks++;
            // Both checks reset the counter, so a failed roll waits a whole threshold again.
-           if (adTicks >= adThreshold &&  Midlet.adStat == Midlet.ad1) {
+           if (adTicks >= adThreshold &&  Midlet.midAdPhase == Midlet.firstMidAd) {
                adTicks = 0;
                if (rollChance()) {
                    showMidAd();
                }
           }
-           if (adTicks >= adThreshold &&  Midlet.adStat == Midlet.ad2) {
+           if (adTicks >= adThreshold &&  Midlet.midAdPhase == Midlet.laterMidAds) {
 
                adTicks = 0;
                if (rollChance()) {
@@ -116,7 +116,7 @@ public final class AdTimerTask extends TimerTask {
 
        midlet.showMidBillboard();
 
-       Midlet.adStat = Midlet.ad2;
+       Midlet.midAdPhase = Midlet.laterMidAds;
 
        // After the first mid ad, rolls come every 900 ticks, about 180 s.
        adThreshold = 900;

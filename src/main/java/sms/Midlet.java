@@ -48,13 +48,14 @@ public class Midlet extends MIDlet implements  AdListener ,
     /**
      * While true, AdTimerTask counts ticks toward the mid-session ad.
      */
-    public static boolean logic = true;
-	public static final int ad1 = 1;
-	public static final int ad2 = 2 ;
+    public static boolean midAdsEnabled = true;
+	public static final int firstMidAd = 1;
+	public static final int laterMidAds = 2 ;
 	/**
-	 * Which mid-ad phase is active; showMidAd moves it from ad1 to ad2 after the first mid ad.
+	 * Which mid-ad phase is active; showMidAd moves it from firstMidAd to laterMidAds after the
+	 * first mid ad.
 	 */
-	public static int adStat =  ad1 ;
+	public static int midAdPhase =  firstMidAd ;
     private Command backCommand; 
 	public static String property = "other";
     public static boolean adStatus = true ;

@@ -91,12 +91,12 @@ public class AdsTest
 		showPlainScreen();
 		Midlet.ScreenNo = 2;
 		int ticks = 0;
-		while (Midlet.adStat == Midlet.ad1 && ticks < 450 * 60)
+		while (Midlet.midAdPhase == Midlet.firstMidAd && ticks < 450 * 60)
 		{
 			task.run();
 			ticks++;
 		}
-		assertEquals(Midlet.ad2, Midlet.adStat);
+		assertEquals(Midlet.laterMidAds, Midlet.midAdPhase);
 		assertEquals(0, ticks % 450);
 		assertSame(midlet.gameScreen, Emulator.awaitCurrent(midlet, midlet.gameScreen));
 
