@@ -7,14 +7,14 @@ import javax.microedition.lcdui.Graphics;
 
 /**
  * Game canvas. mode 0 shows the help image; mode 1 shows one of six digit faces chosen by frame
- * (0..5), with direction 0, 1, 2 as the selected row.
+ * (0..5), with selectedRow 0, 1, 2 for the top strip, the faces and the bottom strip.
  */
 public final class GameScreen extends Canvas
 {
 	private Midlet midlet;
     Timer repaintTimer;
 	public int mode = 0;
-    public int direction = 1;
+    public int selectedRow = 1;
 	public int frame = 0;
     
 	public GameScreen(Midlet midlet)
@@ -89,33 +89,33 @@ public final class GameScreen extends Canvas
 		{	
 			// Down cycles 1→2→0→1 and up does the reverse.
 			case -2: //-2----> down arrow
-				if (direction == 1)
+				if (selectedRow == 1)
 				{
-					direction = 2;
+					selectedRow = 2;
 				}
-				else if (direction == 2)
+				else if (selectedRow == 2)
 				{
-					direction = 0;
+					selectedRow = 0;
 				}
-				else if (direction == 0)
+				else if (selectedRow == 0)
 				{
-					direction = 1;
+					selectedRow = 1;
 				}
 			break;
 				
 
 			case -1 ://-1----> up arrow
-				if (direction == 1)
+				if (selectedRow == 1)
 				{
-					direction = 0;
+					selectedRow = 0;
 				}
-				else if (direction == 0)
+				else if (selectedRow == 0)
 				{
-					direction = 2;
+					selectedRow = 2;
 				}
-				else if (direction == 2)
+				else if (selectedRow == 2)
 				{
-					direction = 1;
+					selectedRow = 1;
 				}
 			break;
 		
@@ -124,11 +124,11 @@ public final class GameScreen extends Canvas
                  showBanner();
               break;
 			
-			// In mode 0, select only starts the game while direction is 1.
+			// In mode 0, select only starts the game while selectedRow is 1.
 			case -5 :
 				if (mode == 0)
 				{
-				 if (direction == 1)
+				 if (selectedRow == 1)
 				 {
                      showBanner();
 			  		mode = 1;
@@ -136,15 +136,15 @@ public final class GameScreen extends Canvas
 				}
 				else if (mode == 1)
 				{
-					if (direction == 0)
+					if (selectedRow == 0)
 					{
                         showBanner();
 					}
-					else if (direction == 1)
+					else if (selectedRow == 1)
 					{
-						direction = 1;
+						selectedRow = 1;
 					}
-					else if (direction == 2)
+					else if (selectedRow == 2)
 					{
                        showBanner();
                     }
@@ -222,13 +222,13 @@ public final class GameScreen extends Canvas
 			{
                 showBanner();
 
-				direction = 0;
+				selectedRow = 0;
 			}
 			else if (x > 0 && x < this.getWidth() - midlet.assets.backButtonImage.getWidth() && y > this.getHeight() - MenuScreen.itemHeight)
 			{
                 showBanner();
 
-				direction = 2;
+				selectedRow = 2;
 			}
 			else if (x > this.getWidth() - midlet.assets.backButtonImage.getWidth() && y > this.getHeight() - midlet.assets.backButtonImage.getHeight())
 			{
@@ -239,7 +239,7 @@ public final class GameScreen extends Canvas
 		
      	 else if (x > 0 && x < this.getWidth()/2 - 5  && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
 			{
-				direction = 1;
+				selectedRow = 1;
 				if (frame <= 0)
 				{
 					frame = 5;
@@ -251,7 +251,7 @@ public final class GameScreen extends Canvas
 			}
 			else if (x > this.getWidth()/2 + 5   && x <  this.getWidth() && y > MenuScreen.itemHeight && y < this.getHeight() - midlet.assets.backButtonImage.getHeight())
 			{
-				direction = 1;
+				selectedRow = 1;
 				if (frame > 4)
 				{
 					frame = 0;

@@ -291,7 +291,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 	{
 		ScreenNo = 2;
 		gameScreen.mode = 0;
-		gameScreen.direction = 1;
+		gameScreen.selectedRow = 1;
 		gameScreen.frame = 0;
 		if (gameScreen.repaintTimer == null)
 		{

@@ -20,12 +20,12 @@ public class GameTest
 		for (int i = 0; i < expected.length; i++)
 		{
 			game.keyPressed(keyCode);
-			assertEquals(expected[i], frames ? game.frame : game.direction);
+			assertEquals(expected[i], frames ? game.frame : game.selectedRow);
 		}
 	}
 
 	@Test
-	public void keysStartStepFacesTurnDirectionAndLeave() throws Exception
+	public void keysStartStepFacesMoveRowAndLeave() throws Exception
 	{
 		Midlet midlet = Emulator.start();
 		GameScreen game = midlet.gameScreen;
@@ -54,7 +54,7 @@ public class GameTest
 	}
 
 	@Test
-	public void tapsStartTurnDirectionStepFacesAndLeave() throws Exception
+	public void tapsStartMoveRowStepFacesAndLeave() throws Exception
 	{
 		Midlet midlet = Emulator.start();
 		GameScreen game = midlet.gameScreen;
@@ -65,13 +65,13 @@ public class GameTest
 		assertEquals(1, game.mode);
 
 		game.pointerPressed(width / 2, MenuScreen.itemHeight / 2);
-		assertEquals(0, game.direction);
+		assertEquals(0, game.selectedRow);
 		game.pointerPressed(2, height - 2);
-		assertEquals(2, game.direction);
+		assertEquals(2, game.selectedRow);
 
 		game.pointerPressed(5, height / 2);
 		assertEquals(5, game.frame);
-		assertEquals(1, game.direction);
+		assertEquals(1, game.selectedRow);
 		game.pointerPressed(width - 5, height / 2);
 		assertEquals(0, game.frame);
 		game.pointerPressed(width - 5, height / 2);
