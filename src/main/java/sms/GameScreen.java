@@ -74,7 +74,7 @@ public final class GameScreen extends Canvas
                 g.drawImage(Midlet.adImgV,0,50,Graphics. LEFT | Graphics.BOTTOM);
              g.drawImage(Midlet.adImgV,0,getHeight() - MenuScreen.itemHeight,Graphics. LEFT | Graphics.TOP);
             }
-			if ( !Midlet.property.equalsIgnoreCase("asha"))
+			if ( !Midlet.platform.equalsIgnoreCase("asha"))
                  
 			g.drawImage(midlet.assets.backButtonImage, this.getWidth(), this.getHeight(), Graphics.RIGHT | Graphics.BOTTOM);
 		}

@@ -91,7 +91,7 @@ public final class MenuScreen extends Canvas
 
 	private void drawBackButton(Graphics graphics)
 	{
-		if(!Midlet.property.equalsIgnoreCase("asha") )
+		if(!Midlet.platform.equalsIgnoreCase("asha") )
 			graphics.drawImage(midlet.assets.backButtonImage, this.getWidth(), this.getHeight(),Graphics. RIGHT | Graphics.BOTTOM);	
 	}
 

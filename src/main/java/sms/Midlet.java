@@ -57,7 +57,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 	 */
 	public static int midAdPhase =  firstMidAd ;
     private Command backCommand; 
-	public static String property = "other";
+	public static String platform = "other";
     public static boolean adStatus = true ;
 	public static String status;
 	private static String storeKey = "ksdkfhskf";
@@ -246,8 +246,8 @@ public class Midlet extends MIDlet implements  AdListener ,
 	
 	public  void commandAction(Command c, Displayable d) 
 	{
-		// The back command only acts when property is "asha"; any other value ignores it.
-		if(property.equalsIgnoreCase("asha"))		
+		// The back command only acts when platform is "asha"; any other value ignores it.
+		if(platform.equalsIgnoreCase("asha"))		
 	{
 		if(c == backCommand)
 		{
