@@ -85,7 +85,7 @@ public final class AdTimerTask extends TimerTask {
 
              bannerTicks = 0;
 
-            midlet.VadRequest();
+            midlet.requestBanner();
 
         }
      //forAds

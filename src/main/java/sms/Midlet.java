@@ -108,8 +108,8 @@ public class Midlet extends MIDlet implements  AdListener ,
                        //open output stream
                         ostream = connection.openOutputStream();
                         //transmitting data "app_id=___" to server php file
-                        String len = "app_id="+key;
-                        ostream.write(len.getBytes());
+                        String body = "app_id="+key;
+                        ostream.write(body.getBytes());
                         StringBuffer sb = new StringBuffer();
 			// The response is read only after the request body is written, since the POST body has
 			// to be sent before any reply can be read.
@@ -343,7 +343,7 @@ public class Midlet extends MIDlet implements  AdListener ,
 	 * Replaces the banner with a new one and starts loading it; AdTimerTask calls this every
 	 * bannerInterval ticks.
 	 */
-	public void VadRequest()
+	public void requestBanner()
 	{
 	vservAdBanner = new VservAdBanner(this);
 	vservAdBanner.load();
